@@ -1,0 +1,124 @@
+package air.com.bobi.BobiPhoneM.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+
+import org.json.JSONObject;
+
+import so.cuo.platform.wechat.WeChatExtension;
+
+/**
+ * The WeChat SDK sends payment results to this class because of its fixed name inside the wxapi
+ * package.
+ */
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
+{
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		Log.d("微信", "创建支付包名下回调activity ");
+		// handleIntent calls onReq or onResp. The activity is finished only in those methods.
+		if (WeChatExtension.context != null && WeChatExtension.context.wxapi != null)
+		{
+			WeChatExtension.context.wxapi.handleIntent(getIntent(), this);
+		}
+		else if (WeChatExtension.context == null)
+		{
+			Log.d("wechat", "context null when create activity");
+		}
+		else
+		{
+			Log.d("wechat", "wxapi null when create activity");
+		}
+	}
+
+	// 如果app处于后台需要执行此方法
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		Log.d("微信", "创建onNewIntent");
+		// Ensures getIntent() reflects this latest callback rather than the intent that started
+		// the activity.
+		setIntent(intent);
+		if (WeChatExtension.context != null && WeChatExtension.context.wxapi != null)
+		{
+			WeChatExtension.context.wxapi.handleIntent(intent, this);
+		}
+	}
+	// 微信发送的请求将回调到onReq方法
+	@Override
+	public void onReq(BaseReq req)
+	{
+		Log.d("微信", "onReq"+req.toString());
+		if (WeChatExtension.context != null)
+		{
+			WeChatExtension.context.dispatchStatusEventAsync("WXBaseReq", req.toString());
+		}
+		this.finish();
+	}
+	// 发送到微信请求的响应结果
+	@Override
+	public void onResp(BaseResp resp)
+	{
+		Log.d("微信", " onResp   " + resp.errStr + "   " + resp.errCode);
+		if (WeChatExtension.context != null)
+		{
+			// Errors from building the JSON are swallowed so that finish() still runs. No event is
+			// sent then.
+			try
+			{
+				WeChatExtension.context.dispatchStatusEventAsync("onSendResult", respToString(resp));
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		this.finish();
+	}
+
+	/**
+	 * Builds the "onSendResult" JSON. Fields that are null are omitted, because put drops a key
+	 * whose value is null.
+	 */
+	public String respToString(BaseResp resp) throws Exception
+	{
+		JSONObject object = new JSONObject();
+
+		object.put("errorStr", resp.errStr);
+		object.put("errorCode", resp.errCode);
+		object.put("type", resp.getType());
+		object.put("openID", resp.openId);
+		object.put("transaction", resp.transaction);
+		if (resp instanceof PayResp)
+		{
+			PayResp tmp = (PayResp) resp;
+			object.put("extData", tmp.extData);
+			object.put("prepayId", tmp.prepayId);
+			object.put("returnKey", tmp.returnKey);
+		}
+		// Evaluated independently of the PayResp branch. Each response adds only its own type's
+		// fields.
+		if (resp instanceof SendAuth.Resp)
+		{
+			SendAuth.Resp tmp = (SendAuth.Resp) resp;
+			object.put("country", tmp.country);
+			object.put("code", tmp.code);
+			object.put("state", tmp.state);
+			object.put("url", tmp.url);
+			object.put("lang", tmp.lang);
+		}
+		return object.toString();
+	}
+}

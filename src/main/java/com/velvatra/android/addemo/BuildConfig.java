@@ -1,0 +1,5 @@
+package com.velvatra.android.addemo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

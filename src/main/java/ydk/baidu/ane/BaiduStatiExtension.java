@@ -1,0 +1,20 @@
+package ydk.baidu.ane;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+public class BaiduStatiExtension implements FREExtension {
+
+	@Override
+	public FREContext createContext(String arg0) {
+		return new BaiduStatiContext();
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void initialize() {
+	}
+}

@@ -1,0 +1,8 @@
+package ydk.baidu.ane.functions;
+
+public class HelloWorld {
+
+	public static void main(String[] args) {
+	}
+
+}

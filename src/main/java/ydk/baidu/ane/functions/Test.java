@@ -1,0 +1,20 @@
+package ydk.baidu.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import ydk.baidu.android.BaiduStatiAPI;
+
+public class Test implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject fre = null;
+		
+		BaiduStatiAPI.getInstance().awardPoints(50);
+		
+		return fre;
+	}
+
+}

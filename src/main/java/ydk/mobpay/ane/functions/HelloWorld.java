@@ -1,0 +1,7 @@
+package ydk.mobpay.ane.functions;
+
+public class HelloWorld
+{
+	public static void main(String[] args){
+	}
+}

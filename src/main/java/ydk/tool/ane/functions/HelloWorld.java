@@ -1,0 +1,6 @@
+package ydk.tool.ane.functions;
+
+public class HelloWorld {
+	public static void main(String[] args) {
+	}
+}

@@ -1,0 +1,7 @@
+package ydk.youmi.ane.functions;
+
+public class HelloWorld {
+	public static void main(String[] args) {
+	}
+	
+}

@@ -1,0 +1,19 @@
+package ydk.youmi.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.velvatra.android.YoumiAPI;
+
+public class Test implements FREFunction{
+	
+	@Override
+	public FREObject call(FREContext context, FREObject[] args){
+		FREObject result = null;
+		
+		YoumiAPI.makeText("onTest");
+		
+		return result;
+	}
+
+}
