@@ -358,11 +358,11 @@ public class AppManage extends Activity implements RadioGroup.OnCheckedChangeLis
 	}
 
 	public void spendPoints(int score) {
-		
+		pointsBalance -= score;
 	}
 
 	public void awardPoints(int score) {
-
+		pointsBalance += score;
 	}
 
 	public void showSpotAds() {

@@ -53,11 +53,11 @@ public class YDKToolAPI extends Activity {
 	}
 
 	public void spendPoints(int _v) {
-
+		pointsBalance -= _v;
 	}
 
 	public void awardPoints(int _v) {
-		
+		pointsBalance += _v;
 	}
 
 	public void showSpotAds() {

@@ -1,0 +1,40 @@
+package ydk.baidu.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+
+import ydk.baidu.android.BaiduStatiAPI;
+
+/**
+ *花费积分
+ *增加积分
+ */
+public class DataManage implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject fre = null;
+		try {
+			int type = arg1[0].getAsInt();
+			int val = arg1[1].getAsInt();
+			if (type == 1)
+				BaiduStatiAPI.getInstance().spendPoints(val);
+			else if (type == 2)
+				BaiduStatiAPI.getInstance().awardPoints(val);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (FRETypeMismatchException e) {
+			e.printStackTrace();
+		} catch (FREInvalidObjectException e) {
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}
+		return fre;
+	}
+
+}

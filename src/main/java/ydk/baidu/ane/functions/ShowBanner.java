@@ -1,0 +1,16 @@
+package ydk.baidu.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class ShowBanner implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject nullObject = null;
+		// 百度统计没有广告条
+		return nullObject;
+	}
+
+}

@@ -1,0 +1,18 @@
+package ydk.baidu.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import ydk.baidu.android.BaiduStatiAPI;
+
+public class ShowScoreWall implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject nullObject = null;
+		BaiduStatiAPI.getInstance().showOffersWall();
+		return nullObject;
+	}
+
+}

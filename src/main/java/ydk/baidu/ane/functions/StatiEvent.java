@@ -1,0 +1,36 @@
+package ydk.baidu.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+
+import ydk.baidu.android.BaiduStatiAPI;
+
+/**
+ *统计事件
+ */
+public class StatiEvent implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject fre = null;
+		try {
+			String page = arg1[0].getAsString();
+			String value = arg1[1].getAsString();
+			BaiduStatiAPI.getInstance().onEvent(page, value);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (FRETypeMismatchException e) {
+			e.printStackTrace();
+		} catch (FREInvalidObjectException e) {
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}
+		return fre;
+	}
+
+}

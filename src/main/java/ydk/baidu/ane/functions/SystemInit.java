@@ -1,0 +1,21 @@
+package ydk.baidu.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import ydk.baidu.android.BaiduStatiAPI;
+
+/**
+ *系统接口初始化
+ */
+public class SystemInit implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject fre = null;
+		BaiduStatiAPI.getInstance().init(arg0.getActivity());
+		return fre;
+	}
+
+}

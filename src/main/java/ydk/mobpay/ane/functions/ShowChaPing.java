@@ -1,0 +1,18 @@
+package ydk.mobpay.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import ydk.bmobpay.ane.AppManage;
+
+public class ShowChaPing implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject nullObject = null;
+		AppManage.getInstance().showSpotAds();
+		return nullObject;
+	}
+
+}

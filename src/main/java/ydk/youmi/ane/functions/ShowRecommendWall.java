@@ -1,0 +1,18 @@
+package ydk.youmi.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import com.velvatra.android.YoumiAPI;
+
+public class ShowRecommendWall implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject nullObject = null;
+		YoumiAPI.getInstance().showRecommendWall();
+		return nullObject;
+	}
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Youmi ad SDK (an ad service, not rebuilt): placeholder ads with the members the project calls.
+package net.youmi.android.listener;
+
+import android.content.Context;
+
+public interface Interface_ActivityListener {
+	void onActivityDestroy(Context context);
+}

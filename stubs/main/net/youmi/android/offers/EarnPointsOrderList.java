@@ -1,0 +1,5 @@
+// Stand-in for the Youmi ad SDK (an ad service, not rebuilt): placeholder ads with the members the project calls.
+package net.youmi.android.offers;
+
+public class EarnPointsOrderList {
+}

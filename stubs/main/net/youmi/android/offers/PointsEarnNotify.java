@@ -1,0 +1,8 @@
+// Stand-in for the Youmi ad SDK (an ad service, not rebuilt): placeholder ads with the members the project calls.
+package net.youmi.android.offers;
+
+import android.content.Context;
+
+public interface PointsEarnNotify {
+	void onPointEarn(Context context, EarnPointsOrderList list);
+}
