@@ -59,6 +59,15 @@ public class AneHost {
 		}
 	}
 
+	/** Runs the steps and returns what they printed. */
+	public String steps(String... lines) throws Exception {
+		StringBuilder printed = new StringBuilder();
+		for (String line : lines) {
+			printed.append(step(line));
+		}
+		return printed.toString();
+	}
+
 	/** Runs a step and returns what it printed. */
 	public String step(String line) throws Exception {
 		if (activities.isEmpty()) {
@@ -187,7 +196,7 @@ public class AneHost {
 	private void settle() throws InterruptedException {
 		Application app = RuntimeEnvironment.getApplication();
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		Duration advanced = Duration.ZERO;
+		boolean waited = false;
 		for (int quiet = 0, round = 0; quiet < 10 && round < 1000; round++) {
 			boolean busy = !looper.isIdle();
 			looper.idle();
@@ -199,11 +208,10 @@ public class AneHost {
 			report();
 			if (busy) {
 				quiet = 0;
-			} else if (quiet == 5 && advanced.getSeconds() < 60 && looper.getNextScheduledTaskTime().toMillis() > 0) {
-				// work that waits (an ad's timer): let the clock run to it
-				Duration wait = looper.getNextScheduledTaskTime().minusMillis(android.os.SystemClock.uptimeMillis());
-				looper.idleFor(wait.isNegative() ? Duration.ZERO : wait);
-				advanced = advanced.plus(wait);
+			} else if (quiet == 5 && !waited && looper.getNextScheduledTaskTime().toMillis() > 0) {
+				// work that waits (an ad's timer): let the clock run on
+				looper.idleFor(Duration.ofSeconds(30));
+				waited = true;
 				quiet = 0;
 			} else {
 				quiet++;
