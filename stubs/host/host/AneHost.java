@@ -20,7 +20,13 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.tencent.mm.sdk.modelmsg.OpenAppReq;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.modelpay.PayResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
@@ -104,6 +110,9 @@ public class AneHost {
 				info.applicationInfo.packageName = info.packageName;
 				shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 				break;
+			case "wechat":
+				wechat(words);
+				break;
 			case "views":
 				printViews(current().findViewById(android.R.id.content), "");
 				break;
@@ -172,6 +181,25 @@ public class AneHost {
 			return;
 		}
 		print("no method " + words.get(1));
+	}
+
+	/** WeChat's part: an intent with its request or answer (fields set from field=value) starts the activity. */
+	private void wechat(List<String> words) throws Exception {
+		Serializable message = words.get(1).equals("req") ? new OpenAppReq()
+				: words.get(1).equals("auth") ? new SendAuth.Resp() : words.get(1).equals("pay") ? new PayResp() : null;
+		if (message == null) {
+			print("not req, auth or pay: " + words.get(1));
+			return;
+		}
+		for (String pair : words.subList(2, words.size())) {
+			String[] nameValue = pair.split("=", 2);
+			Field field = message.getClass().getField(nameValue[0]);
+			field.set(message, field.getType() == int.class ? Integer.parseInt(nameValue[1]) : nameValue[1]);
+		}
+		start(new Intent(RuntimeEnvironment.getApplication(), Class.forName(words.get(0))).putExtra(WXAPIFactory.EXTRA, message));
+		Activity started = activities.get(activities.size() - 1);
+		report();
+		print(started.getClass().getName() + (started.isFinishing() ? " finished" : " stays open"));
 	}
 
 	private void printViews(View view, String indent) {
