@@ -62,6 +62,8 @@ public class AneHost {
 	/** Runs a step and returns what it printed. */
 	public String step(String line) throws Exception {
 		if (activities.isEmpty()) {
+			// the pocket ad server on this machine, in the pocket SDK's setting
+			ad.SdkSettings.serverUrl = PocketServer.start();
 			// the AIR app's own activity, which the extensions are handed
 			activities.add(Robolectric.buildActivity(Activity.class).setup().get());
 		}
@@ -109,6 +111,10 @@ public class AneHost {
 				break;
 			case "invoke":
 				invoke(words);
+				break;
+			case "set":
+				// a static String field that the app's code holds (an id, a setting)
+				Class.forName(words.get(0)).getField(words.get(1)).set(null, words.get(2).replace("\"", ""));
 				break;
 			default:
 				print("unknown step " + verb);
@@ -189,7 +195,8 @@ public class AneHost {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		Duration advanced = Duration.ZERO;
 		for (int quiet = 0, round = 0; quiet < 10 && round < 1000; round++) {
-			boolean busy = !looper.isIdle();
+			// a request of the pocket SDK on its way (ApiClient's thread) counts as work
+			boolean busy = !looper.isIdle() || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("pocket-api"));
 			looper.idle();
 			Intent intent;
 			while ((intent = shadowOf(app).getNextStartedActivity()) != null) {

@@ -38,7 +38,7 @@ public class AdManageAPI extends Activity {
 
 	public void init(Activity activity) {
 		myActivity = activity;
-		PocketSdk.initSDK(myActivity, "xiaomi", MyApplication.app_id);
+		PocketSdk.initSDK(myActivity, MyApplication.app_id, "xiaomi");
 	}
 	public String getIMEI() {
 		String s = Settings.System.getString(myActivity.getContentResolver(),
@@ -152,9 +152,11 @@ public class AdManageAPI extends Activity {
 	}
 
 	public void awardPoints(int point) {
+		pointsBalance += point;
 	}
 
 	public void spendPoints(int point) {
+		pointsBalance -= point;
 	}
 
 	public void showRecommendWall() {

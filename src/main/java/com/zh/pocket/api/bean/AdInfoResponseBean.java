@@ -1,0 +1,10 @@
+package com.zh.pocket.api.bean;
+
+public class AdInfoResponseBean {
+
+    private int source;
+
+    public int getSource() {
+        return source;
+    }
+}

@@ -1,0 +1,26 @@
+package ydk.game.ane;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREExtension;
+
+public class RectExtension implements FREExtension {
+
+	public RectExtension() {
+
+	}
+
+	@Override
+	public FREContext createContext(String arg0) {
+		return new RectContext();
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+	@Override
+	public void initialize() {
+
+	}
+}

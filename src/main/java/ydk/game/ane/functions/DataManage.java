@@ -1,0 +1,42 @@
+package ydk.game.ane.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+
+import ydk.game.android.AdManageAPI;
+
+/**
+ *获取当前积分
+ *花费积分
+ *增加积分
+ */
+public class DataManage implements FREFunction{
+	
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject nullObject = null;
+		try {
+			int type = arg1[0].getAsInt();
+			int val = arg1[1].getAsInt();
+			nullObject = FREObject.newObject(AdManageAPI.getInstance().getQueryPoints());
+			if(type == 1)
+				AdManageAPI.getInstance().spendPoints(val);
+			else  if(type == 2)
+				AdManageAPI.getInstance().awardPoints(val);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (FRETypeMismatchException e) {
+			e.printStackTrace();
+		} catch (FREInvalidObjectException e) {
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}
+		return nullObject;
+	}
+
+}

@@ -1,0 +1,45 @@
+package ydk.game.ane.functions;
+
+import android.app.Activity;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREInvalidObjectException;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FRETypeMismatchException;
+import com.adobe.fre.FREWrongThreadException;
+
+import ydk.game.android.AdManageAPI;
+
+/**
+ *系统接口初始化
+ */
+public class SystemInit implements FREFunction{
+	
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		Activity mainActivity=arg0.getActivity();
+		Boolean _deBug=true;	
+		FREObject nullObject = null;
+		try {
+			String _ID=arg1[0].getAsString();
+			String _KEY=arg1[1].getAsString();
+			_deBug=arg1[2].getAsBool();
+			AdManageAPI.id=_ID;
+			AdManageAPI.key=_KEY;
+			AdManageAPI.isDebug=_deBug;
+			AdManageAPI.getInstance().init(mainActivity);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		} catch (FRETypeMismatchException e) {
+			e.printStackTrace();
+		} catch (FREInvalidObjectException e) {
+			e.printStackTrace();
+		} catch (FREWrongThreadException e) {
+			e.printStackTrace();
+		}
+		
+		return nullObject;
+	}
+
+}
