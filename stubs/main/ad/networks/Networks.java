@@ -129,8 +129,8 @@ public class Networks {
 					banner.onFailed(ADError.LOAD_FAILED);
 					return;
 				}
-				show();
 				banner.onSuccess();
+				show();
 			});
 		}
 
