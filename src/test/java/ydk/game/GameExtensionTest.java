@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import ydk.game.android.AdManageAPI;
 import ydk.game.ane.RectExtension;
@@ -80,6 +81,15 @@ public class GameExtensionTest {
 		call("data_manage", 2, 50);
 		assertEquals(before + 50, Double.parseDouble(call("data_manage", 1, 20)), 0);
 		assertEquals(before + 30, Double.parseDouble(call("data_manage", 0, 0)), 0);
+	}
+
+	@Test
+	public void toastAndTestShowWhenInitForDebugging() throws Exception {
+		call("init", "xkgj_app", "key", true);
+		call("toast_maketext", "hello");
+		call("test");
+		assertTrue(ShadowToast.showedToast("hello"));
+		assertTrue(ShadowToast.showedToast("onTest"));
 	}
 
 	@Test
