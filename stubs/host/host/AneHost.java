@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -79,6 +80,8 @@ public class AneHost {
 		if (activities.isEmpty()) {
 			// the pocket ad server on this machine, in the pocket SDK's setting
 			ad.SdkSettings.serverUrl = PocketServer.start();
+			// the device's id
+			Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 			// the AIR app's own activity, which the extensions are handed
 			activities.add(Robolectric.buildActivity(Activity.class).setup().get());
 		}

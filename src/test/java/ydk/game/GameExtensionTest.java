@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import ydk.game.android.AdManageAPI;
+import ydk.game.android.BaiDuManageAPI;
 import ydk.game.ane.RectExtension;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,21 @@ public class GameExtensionTest {
 		call("test");
 		assertTrue(ShadowToast.showedToast("hello"));
 		assertTrue(ShadowToast.showedToast("onTest"));
+	}
+
+	@Test
+	public void theDeviceIdIsReadAndCopied() {
+		Settings.System.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+		assertEquals("9774d56d682e549c", AdManageAPI.getInstance().getIMEI());
+		AdManageAPI.getInstance().onCopyGuid();
+		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("9774d56d682e549c", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void baiduStatsTraceAutomatically() {
+		BaiDuManageAPI.getInstance().init(activity);
+		assertTrue(ShadowLog.getLogsForTag("StatService").stream().anyMatch(log -> log.msg.startsWith("autoTrace pages=true")));
 	}
 
 	@Test
@@ -142,6 +160,13 @@ public class GameExtensionTest {
 		await(() -> !events.isEmpty());
 		assertEquals(Arrays.asList("failed " + ADError.UNSUPPORTED_SOURCE), events);
 		assertEquals(0, container.getChildCount());
+	}
+
+	@Test
+	public void bannerOfAnIdTheServerDoesNotKnowFailsWithoutRetry() throws Exception {
+		banner("no_such_id");
+		await(() -> !events.isEmpty());
+		assertEquals(Arrays.asList("failed " + ADError.REQUEST_FAILED), events);
 	}
 
 	private FrameLayout banner(String adsenseId) {
