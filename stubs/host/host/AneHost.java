@@ -34,6 +34,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -183,14 +184,16 @@ public class AneHost {
 	private void invoke(List<String> words) throws Exception {
 		Class<?> type = Class.forName(words.get(0));
 		for (Method method : type.getMethods()) {
-			if (!method.getName().equals(words.get(1)) || method.getParameterCount() != words.size() - 2) {
+			// an Activity or Context parameter takes no word: it gets the current activity
+			Class<?>[] types = method.getParameterTypes();
+			long wordsTaken = Arrays.stream(types).filter(t -> !Context.class.isAssignableFrom(t)).count();
+			if (!method.getName().equals(words.get(1)) || wordsTaken != words.size() - 2) {
 				continue;
 			}
-			Class<?>[] types = method.getParameterTypes();
 			Object[] args = new Object[types.length];
-			for (int i = 0; i < types.length; i++) {
-				String word = words.get(i + 2);
-				args[i] = Context.class.isAssignableFrom(types[i]) ? current()
+			for (int i = 0, next = 2; i < types.length; i++) {
+				String word = Context.class.isAssignableFrom(types[i]) ? null : words.get(next++);
+				args[i] = word == null ? current()
 						: types[i] == int.class ? Integer.parseInt(word)
 						: types[i] == boolean.class ? Boolean.parseBoolean(word) : word.replace("\"", "");
 			}

@@ -51,7 +51,7 @@ public class YoumiExtensionTest {
 	public void spotFailsBeforeTheSdkIsInitialised() throws Exception {
 		ReflectionHelpers.setField(AdManager.getInstance(null), "appId", null);
 		String out = host.steps("ext ydk.youmi.ane.RectExtension",
-				"invoke com.velvatra.android.YoumiAPI init2 activity", "call show_chaping", "call show_banner");
+				"invoke com.velvatra.android.YoumiAPI init2", "call show_chaping", "call show_banner");
 		assertTrue(out, out.contains("toast: 展示失败"));
 		assertTrue(out, out.contains("log: YoumiAdDemo: 请求广告失败"));
 	}
