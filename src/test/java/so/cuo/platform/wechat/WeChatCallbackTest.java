@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,9 +115,23 @@ public class WeChatCallbackTest {
 		loadExtension(false);
 		for (String name : activities()) {
 			int logs = ShadowLog.getLogs().size();
-			assertEquals(name, List.of(), deliver(name, new PayResp(), false));
+			assertEquals(name, List.of(), deliver(name, new PayResp(), true));
 			assertTrue(name, ShadowLog.getLogs().subList(logs, ShadowLog.getLogs().size()).stream()
 					.anyMatch(log -> log.msg.equals("wxapi null when create activity")));
+		}
+	}
+
+	@Test
+	public void aNewIntentBeforeRegisteringIsDropped() throws Exception {
+		for (String name : activities()) {
+			loadExtension(true);
+			// no message: handleIntent calls neither onReq nor onResp, so the activity stays for the next intent
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
+			loadExtension(false);
+			int seen = FREContext.statusEvents.size();
+			controller.newIntent(new Intent(intent).putExtra(WXAPIFactory.EXTRA, new PayResp()));
+			assertEquals(name, seen, FREContext.statusEvents.size());
 		}
 	}
 }

@@ -27,8 +27,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
 	{
 		super.onCreate(savedInstanceState);
 		Log.d("微信", "创建支付包名下回调activity ");
-		// handleIntent forwards to onReq or onResp. The activity finishes only in those two
-		// methods.
+		// handleIntent forwards to onReq or onResp, which finish the activity. Without context or
+		// wxapi it only logs and finishes here.
 		if (WeChatExtension.context != null && WeChatExtension.context.wxapi != null)
 		{
 			WeChatExtension.context.wxapi.handleIntent(getIntent(), this);
@@ -36,10 +36,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler
 		else if (WeChatExtension.context == null)
 		{
 			Log.d("wechat", "context null when create activity");
+			this.finish();
 		}
 		else
 		{
 			Log.d("wechat", "wxapi null when create activity");
+			this.finish();
 		}
 	}
 

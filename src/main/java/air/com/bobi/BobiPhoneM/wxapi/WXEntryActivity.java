@@ -26,8 +26,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 	{
 		super.onCreate(savedInstanceState);
 		Log.d("微信", "创建包名下回调activity ");
-		// handleIntent dispatches to onReq or onResp. Those are the only places that call
-		// finish().
+		// handleIntent dispatches to onReq or onResp, which call finish(). Without context or
+		// wxapi the activity only logs and finishes here.
 		if (WeChatExtension.context != null && WeChatExtension.context.wxapi != null)
 		{
 			WeChatExtension.context.wxapi.handleIntent(getIntent(), this);
@@ -35,10 +35,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 		else if (WeChatExtension.context == null)
 		{
 			Log.d("wechat", "context null when create activity");
+			this.finish();
 		}
 		else
 		{
 			Log.d("wechat", "wxapi null when create activity");
+			this.finish();
 		}
 	}
 

@@ -37,6 +37,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 Log.d("wechat", "wxapi null when create activity");
             }
+            finish();
         }
 	}
 

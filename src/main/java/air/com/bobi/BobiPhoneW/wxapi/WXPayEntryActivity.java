@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 		Log.d("微信","创建支付包名下回调activity ");
         // handleIntent calls back into onReq or onResp here; with context or wxapi null nothing is
-        // relayed and finish is never called.
+        // relayed and the activity finishes at once.
         if(WeChatExtension.context !=null && WeChatExtension.context.wxapi!=null){
 			WeChatExtension.context.wxapi.handleIntent(getIntent(), this);
 		}else{
@@ -36,6 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			}else{
 				Log.d("wechat","wxapi null when create activity");
 			}
+			this.finish();
 		}
 
 	}
@@ -46,7 +47,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		Log.d("微信","创建onNewIntent");
 		// Keeps getIntent in step with the newest intent when the activity is reused.
 		setIntent(intent);
-        WeChatExtension.context.wxapi.handleIntent(intent, this);
+        if(WeChatExtension.context !=null && WeChatExtension.context.wxapi!=null){
+            WeChatExtension.context.wxapi.handleIntent(intent, this);
+        }
 	}
 
 	public void onReq(BaseReq req) {

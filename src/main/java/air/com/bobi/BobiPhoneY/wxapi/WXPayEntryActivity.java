@@ -27,9 +27,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             }else if(WeChatExtension.context == null)
             {
             	Log.d("wechat","context null when create activity");	
+            	finish();
             }else
             {
             	Log.d("wechat","wxapi null when create activity");
+            	finish();
             }
         }
 
@@ -38,7 +40,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	        super.onNewIntent(intent);  
 	        Log.d("微信","创建onNewIntent");
 	      	setIntent(intent);  
-	        WeChatExtension.context.wxapi.handleIntent(intent, this);  
+	        if(WeChatExtension.context != null && WeChatExtension.context.wxapi!=null)
+	        {
+	        	WeChatExtension.context.wxapi.handleIntent(intent, this);
+	        }
 	    }  
 	      
 	    

@@ -31,6 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			else {
 				Log.d("wechat", "wxapi null when create activity");
 			}
+			this.finish();
 		}
 	}
 

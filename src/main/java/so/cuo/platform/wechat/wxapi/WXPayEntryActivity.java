@@ -29,6 +29,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			}else{
 				Log.d("wechat","wxapi null when create activity");
 			}
+			finish();
 		}
 	}
 
@@ -36,7 +37,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		WeChatExtension.context.wxapi.handleIntent(intent, this);
+		if(WeChatExtension.context != null && WeChatExtension.context.wxapi != null){
+			WeChatExtension.context.wxapi.handleIntent(intent, this);
+		}
 	}
 
 	@Override
