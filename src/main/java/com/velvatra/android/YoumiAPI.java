@@ -90,7 +90,10 @@ public class YoumiAPI extends Activity implements View.OnClickListener, PointsCh
 
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.gravity = Gravity.TOP;
-		AdView adView = new AdView(myActivity, AdSize.FIT_SCREEN);
+		if (myFrameLayout != null && myFrameLayout.getParent() != null) {
+			((ViewGroup) myFrameLayout.getParent()).removeView(myFrameLayout);
+		}
+		adView = new AdView(myActivity, AdSize.FIT_SCREEN);
 		adView.setAdListener(new YoumiAdViewListener());
 		myFrameLayout = new FrameLayout(myActivity);
 		myFrameLayout.addView(adView);
