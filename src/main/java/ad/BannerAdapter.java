@@ -10,4 +10,6 @@ public interface BannerAdapter {
     void setBannerADListener(BannerADListener listener);
 
     void loadAD(ViewGroup container);
+
+    void destroy();
 }

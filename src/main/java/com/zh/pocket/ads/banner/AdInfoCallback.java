@@ -31,6 +31,7 @@ class AdInfoCallback implements RequestCallback<AdInfoResponseBean> {
         bannerAd.setSource(data.getSource());
         BannerAdapter adapter = AdManager.getInstance().getProvider()
                 .createAdapter(bannerAd.adsenseId, data.getSource(), bannerAd.activityRef.get());
+        bannerAd.setAdapter(adapter);
         if (adapter != null) {
             adapter.setBannerADListener(new ListenerProxy(this));
             adapter.loadAD(container);

@@ -1,6 +1,7 @@
 package com.zh.pocket.ads.banner;
 
 import ad.ApiClient;
+import ad.BannerAdapter;
 import ad.BaseAd;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ public class BannerAD extends BaseAd {
 
     private int source = -1;
     private boolean retried = false;
+    private BannerAdapter adapter;
 
     public BannerAD(Activity activity, String adsenseId) {
         super(activity, adsenseId);
@@ -19,6 +21,14 @@ public class BannerAD extends BaseAd {
 
     void setSource(int source) {
         this.source = source;
+    }
+
+    /** Keeps the network's banner; the one it replaces (a failed load before the retry) is released. */
+    void setAdapter(BannerAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.destroy();
+        }
+        this.adapter = adapter;
     }
 
     boolean isRetried() {
@@ -40,7 +50,9 @@ public class BannerAD extends BaseAd {
 
     @Override
     public void destroy() {
-
+        if (adapter != null) {
+            adapter.destroy();
+        }
     }
 
 }

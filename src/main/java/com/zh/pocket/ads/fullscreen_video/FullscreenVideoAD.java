@@ -37,6 +37,9 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
                 }
 
                 source = data.getSource();
+                if (videoAd != null) {
+                    videoAd.destroy();
+                }
                 videoAd = FullscreenAdManager.getInstance().getProvider()
                         .createAdapter(adsenseId, data.getSource(), activityRef.get());
                 if (videoAd != null) {
@@ -131,7 +134,9 @@ public class FullscreenVideoAD extends BaseFullscreenAd {
 
     @Override
     public void destroy() {
-
+        if (videoAd != null) {
+            videoAd.destroy();
+        }
     }
 
 }

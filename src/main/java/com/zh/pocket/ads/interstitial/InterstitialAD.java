@@ -39,6 +39,9 @@ public class InterstitialAD extends BaseInterstitialAD {
                     return;
                 }
                 source = adInfoResponseBean.getSource();
+                if (null != delegate) {
+                    delegate.destroy();
+                }
                 delegate = InterstitialADManager.getInstance().getProvider().createInterstitialAD(adsenseId, adInfoResponseBean.getSource(), activityRef.get());
                 if (null != delegate) {
                     delegate.setInterstitialADListener(new InterstitialADListener() {

@@ -40,6 +40,9 @@ public class NativeAD extends BaseNativeAD {
                     return;
                 }
                 source = adInfoResponseBean.getSource();
+                if (null != delegate) {
+                    delegate.destroy();
+                }
                 delegate = NativeADManager.getInstance().getProvider().createNativeAD(adsenseId, adInfoResponseBean.getSource(), activityRef.get(), adContainer);
                 if (null != delegate) {
                     delegate.setNativeADListener(new NativeADListener() {

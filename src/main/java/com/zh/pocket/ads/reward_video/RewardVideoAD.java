@@ -39,6 +39,9 @@ public class RewardVideoAD extends BaseRewardVideoAD {
                     return;
                 }
                 source = adInfoResponseBean.getSource();
+                if (null != delegate) {
+                    delegate.destroy();
+                }
                 delegate = RewardVideoADManager.getInstance().getProvider().createRewardVideoAD(adsenseId, adInfoResponseBean.getSource(), activityRef.get());
                 if (null != delegate) {
                     delegate.setRewardVideoADListener(new RewardVideoADListener() {
