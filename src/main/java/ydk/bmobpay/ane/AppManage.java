@@ -326,18 +326,16 @@ public class AppManage extends Activity implements RadioGroup.OnCheckedChangeLis
 	}
 
 	public void installBmobPayPlugin(String fileName) {
-		try {
-			InputStream is = myActivity.getAssets().open(fileName);
+		try (InputStream is = myActivity.getAssets().open(fileName)) {
 			File file = new File(myActivity.getFilesDir(), fileName);
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
-			byte[] temp = new byte[1024];
-			int i = 0;
-			while ((i = is.read(temp)) > 0) {
-				fos.write(temp, 0, i);
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				byte[] temp = new byte[1024];
+				int i = 0;
+				while ((i = is.read(temp)) > 0) {
+					fos.write(temp, 0, i);
+				}
 			}
-			fos.close();
-			is.close();
 			file.setReadable(true, false);
 
 			Intent intent = new Intent("android.intent.action.VIEW");
