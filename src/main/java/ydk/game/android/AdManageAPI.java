@@ -76,7 +76,7 @@ public class AdManageAPI extends Activity {
 			// 点击按钮后，触发监听事件
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Toast.makeText(myActivity, "点击了生存", 0).show();
+				Toast.makeText(myActivity, "点击了生存", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -85,7 +85,7 @@ public class AdManageAPI extends Activity {
 			// 点击按钮后，触发监听事件
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Toast.makeText(myActivity, "点击了死亡", 0).show();
+				Toast.makeText(myActivity, "点击了死亡", Toast.LENGTH_SHORT).show();
 			}
 		});
 		// 中立等待
@@ -93,7 +93,7 @@ public class AdManageAPI extends Activity {
 			// 点击按钮后，触发监听事件
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Toast.makeText(myActivity, "点击了不生不死", 0).show();
+				Toast.makeText(myActivity, "点击了不生不死", Toast.LENGTH_SHORT).show();
 
 			}
 		});
@@ -118,7 +118,7 @@ public class AdManageAPI extends Activity {
 	public static void makeText(String str) {
 		System.out.println("makeText =========>str:" + str);
 		if (isDebug)
-			Toast.makeText(myActivity, str, 0).show();
+			Toast.makeText(myActivity, str, Toast.LENGTH_SHORT).show();
 	}
 
 	public void addVideoComplete() {

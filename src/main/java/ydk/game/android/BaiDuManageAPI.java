@@ -36,7 +36,7 @@ public class BaiDuManageAPI extends Activity {
 	public static void makeText(String str) {
 		System.out.println("makeText =========>str:" + str);
 		if (isDebug)
-			Toast.makeText(myActivity, str, 0).show();
+			Toast.makeText(myActivity, str, Toast.LENGTH_SHORT).show();
 	}
 
 
