@@ -30,7 +30,7 @@ public class YoumiAPI extends Activity implements View.OnClickListener, PointsCh
 	public static Activity myActivity = null;
 
 	public static String id = "YOUR_APP_ID", key = "YOUR_APP_SECRET";
-	public static Boolean model = true, isShowAd = true, idDebug = true;
+	public static Boolean model = true, isShowAd = true, isDebug = true;
 
 	public static FrameLayout myFrameLayout;
 	public static AdView adView;
@@ -81,7 +81,7 @@ public class YoumiAPI extends Activity implements View.OnClickListener, PointsCh
 	}
 
 	public static void makeText(String txt) {
-		if (idDebug) {
+		if (isDebug) {
 			Toast.makeText(myActivity, txt, Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -107,7 +107,7 @@ public class YoumiAPI extends Activity implements View.OnClickListener, PointsCh
 		 * 广告条切换广告时的通知
 		 */
 		@Override
-		public void onSwitchedAd(AdView arg0) {
+		public void onSwitchedAd(AdView adView) {
 			Log.i("YoumiAdDemo", "广告条切换");
 		}
 
@@ -115,7 +115,7 @@ public class YoumiAPI extends Activity implements View.OnClickListener, PointsCh
 		 * 请求广告条成功
 		 */
 		@Override
-		public void onReceivedAd(AdView arg0) {
+		public void onReceivedAd(AdView adView) {
 			Log.i("YoumiAdDemo", "请求广告成功");
 		}
 
@@ -123,26 +123,26 @@ public class YoumiAPI extends Activity implements View.OnClickListener, PointsCh
 		 * 请求广告条失败
 		 */
 		@Override
-		public void onFailedToReceivedAd(AdView arg0) {
+		public void onFailedToReceivedAd(AdView adView) {
 			Log.i("YoumiAdDemo", "请求广告失败");
 		}
 
 	}
 
 	@Override
-	public void onPointBalanceChange(float Points) {
-		pointsBalance = Points;
+	public void onPointBalanceChange(float points) {
+		pointsBalance = points;
 		makeText("我的积分:" + pointsBalance);
 		RectContext.sendDispatchStatusEventAsync(CHANGE_SCORE);
 	}
 
 	@Override
-	public void onPointEarn(Context arg0, EarnPointsOrderList arg1) {
+	public void onPointEarn(Context context, EarnPointsOrderList orderList) {
 
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 
@@ -152,13 +152,11 @@ public class YoumiAPI extends Activity implements View.OnClickListener, PointsCh
 	}
 
 	public void spendPoints(int value) {
-		int spendPoints = value;
-		PointsManager.getInstance(myActivity).spendPoints(spendPoints);
+		PointsManager.getInstance(myActivity).spendPoints(value);
 	}
 
 	public void awardPoints(int value) {
-		int awardPoints = value;
-		PointsManager.getInstance(myActivity).awardPoints(awardPoints);
+		PointsManager.getInstance(myActivity).awardPoints(value);
 	}
 
 	public void showSpotAds() {

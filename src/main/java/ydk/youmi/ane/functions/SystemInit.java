@@ -18,8 +18,6 @@ public class SystemInit implements FREFunction
 		
 		Activity activity = context.getActivity();
 		
-		Boolean b = true;
-		
 		FREObject result = null;
 		
 		try {
@@ -29,7 +27,7 @@ public class SystemInit implements FREFunction
 			
 			YoumiAPI.id=id;
 			YoumiAPI.key=key;
-			YoumiAPI.idDebug=model;
+			YoumiAPI.isDebug=model;
 			
 			YoumiAPI.getInstance().init(activity);
 			
