@@ -6,7 +6,7 @@ import com.adobe.fre.FREExtension;
 public class ANEExtension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		return new ANEContext();
 	}
 

@@ -8,7 +8,7 @@ public class WeChatExtension implements FREExtension {
 	public static WeChatContext context;
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		context = new WeChatContext();
 		return context;
 	}

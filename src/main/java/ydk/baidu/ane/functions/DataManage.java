@@ -16,11 +16,11 @@ import ydk.baidu.android.BaiduStatiAPI;
 public class DataManage implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject fre = null;
 		try {
-			int type = arg1[0].getAsInt();
-			int val = arg1[1].getAsInt();
+			int type = args[0].getAsInt();
+			int val = args[1].getAsInt();
 			if (type == 1)
 				BaiduStatiAPI.getInstance().spendPoints(val);
 			else if (type == 2)

@@ -7,7 +7,7 @@ import com.adobe.fre.FREObject;
 public class ShowBanner implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		// 百度统计没有广告条
 		return nullObject;

@@ -9,7 +9,7 @@ import ydk.baidu.android.BaiduStatiAPI;
 public class ShowRecommendWall implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		BaiduStatiAPI.getInstance().showRecommendWall();
 		return nullObject;

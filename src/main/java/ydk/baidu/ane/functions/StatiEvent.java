@@ -15,11 +15,11 @@ import ydk.baidu.android.BaiduStatiAPI;
 public class StatiEvent implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject fre = null;
 		try {
-			String page = arg1[0].getAsString();
-			String value = arg1[1].getAsString();
+			String page = args[0].getAsString();
+			String value = args[1].getAsString();
 			BaiduStatiAPI.getInstance().onEvent(page, value);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

@@ -12,9 +12,9 @@ import ydk.baidu.android.BaiduStatiAPI;
 public class SystemInit implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject fre = null;
-		BaiduStatiAPI.getInstance().init(arg0.getActivity());
+		BaiduStatiAPI.getInstance().init(context.getActivity());
 		return fre;
 	}
 

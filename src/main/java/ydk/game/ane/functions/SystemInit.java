@@ -17,14 +17,14 @@ import ydk.game.android.AdManageAPI;
 public class SystemInit implements FREFunction{
 	
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		Activity mainActivity=arg0.getActivity();
+	public FREObject call(FREContext context, FREObject[] args) {
+		Activity mainActivity=context.getActivity();
 		Boolean _deBug=true;	
 		FREObject nullObject = null;
 		try {
-			String _ID=arg1[0].getAsString();
-			String _KEY=arg1[1].getAsString();
-			_deBug=arg1[2].getAsBool();
+			String _ID=args[0].getAsString();
+			String _KEY=args[1].getAsString();
+			_deBug=args[2].getAsBool();
 			AdManageAPI.id=_ID;
 			AdManageAPI.key=_KEY;
 			AdManageAPI.isDebug=_deBug;

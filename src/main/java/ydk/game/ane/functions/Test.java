@@ -12,7 +12,7 @@ import ydk.game.android.AdManageAPI;
 public class Test implements FREFunction{
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		AdManageAPI.makeText("onTest");
 		return nullObject;

@@ -12,10 +12,10 @@ import ydk.game.android.AdManageAPI;
 public class ToastMakeText implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		try {
-			String text = arg1[0].getAsString();
+			String text = args[0].getAsString();
 			AdManageAPI.makeText(text);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

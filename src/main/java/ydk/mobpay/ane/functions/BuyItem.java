@@ -16,16 +16,16 @@ import ydk.bmobpay.ane.AppManage;
 public class BuyItem implements FREFunction{
 
     @Override
-    public FREObject call(FREContext arg0, FREObject[] arg1) {
+    public FREObject call(FREContext context, FREObject[] args) {
         FREObject nullObject = null;
         try {
             AppManage.makeText("0.buyItem");
             //参数
-            int payType = arg1[0].getAsInt();
-            String priceStr = arg1[1].getAsString();
-            String goodsName = arg1[2].getAsString();
-            String goodsDesc = arg1[3].getAsString();
-            String notifyUrl = arg1[4].getAsString();
+            int payType = args[0].getAsInt();
+            String priceStr = args[1].getAsString();
+            String goodsName = args[2].getAsString();
+            String goodsDesc = args[3].getAsString();
+            String notifyUrl = args[4].getAsString();
             AppManage.getInstance().onBuy(payType,priceStr,goodsName,goodsDesc,notifyUrl);
         } catch (IllegalStateException e) {
             e.printStackTrace();

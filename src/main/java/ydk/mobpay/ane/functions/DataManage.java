@@ -17,11 +17,11 @@ import ydk.bmobpay.ane.AppManage;
 public class DataManage implements FREFunction{
 	
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		FREObject nullObject = null;
+	public FREObject call(FREContext context, FREObject[] args) {
+		FREObject result = null;
 		try {
-			int type = arg1[0].getAsInt();
-			int val = arg1[1].getAsInt();
+			int type = args[0].getAsInt();
+			int val = args[1].getAsInt();
 			if(type == 1)
 				AppManage.getInstance().spendPoints(val);
 			else if(type == 2)
@@ -29,7 +29,7 @@ public class DataManage implements FREFunction{
 			else if(type == 88)
 				AppManage.getInstance().onAppExit();
 			else
-				nullObject = FREObject.newObject(AppManage.getInstance().getQueryPoints());
+				result = FREObject.newObject(AppManage.getInstance().getQueryPoints());
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {
@@ -39,7 +39,7 @@ public class DataManage implements FREFunction{
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
-		return nullObject;
+		return result;
 	}
 
 }

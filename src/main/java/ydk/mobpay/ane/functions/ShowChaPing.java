@@ -9,7 +9,7 @@ import ydk.bmobpay.ane.AppManage;
 public class ShowChaPing implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		AppManage.getInstance().showSpotAds();
 		return nullObject;

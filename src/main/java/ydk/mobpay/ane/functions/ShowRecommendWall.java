@@ -9,7 +9,7 @@ import ydk.bmobpay.ane.AppManage;
 public class ShowRecommendWall implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		AppManage.getInstance().showRecommendWall();
 		return nullObject;

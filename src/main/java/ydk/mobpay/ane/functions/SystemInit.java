@@ -17,17 +17,17 @@ import ydk.bmobpay.ane.AppManage;
 public class SystemInit implements FREFunction{
 	
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		Activity mainActivity=arg0.getActivity();
+	public FREObject call(FREContext context, FREObject[] args) {
+		Activity mainActivity=context.getActivity();
 		Boolean _deBug=true;
 		
 		FREObject nullObject = null;
 		try {
-			String _APPID=arg1[0].getAsString();
-			String _ID=arg1[1].getAsString();
-			String _pid=arg1[2].getAsString();
-			String _pwd=arg1[3].getAsString();
-			_deBug=arg1[4].getAsBool();
+			String _APPID=args[0].getAsString();
+			String _ID=args[1].getAsString();
+			String _pid=args[2].getAsString();
+			String _pwd=args[3].getAsString();
+			_deBug=args[4].getAsBool();
 			AppManage.APPID=_APPID;	
 			AppManage.id=_ID;
 			AppManage.isDebug=_deBug;

@@ -17,12 +17,12 @@ import ydk.tool.android.YDKToolAPI;
 public class DataManage implements FREFunction{
 	
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		FREObject nullObject = null;
+	public FREObject call(FREContext context, FREObject[] args) {
+		FREObject result = null;
 		try {
-			int type = arg1[0].getAsInt();
-			int val = arg1[1].getAsInt();
-			nullObject = FREObject.newObject(YDKToolAPI.getInstance().getQueryPoints());
+			int type = args[0].getAsInt();
+			int val = args[1].getAsInt();
+			result = FREObject.newObject(YDKToolAPI.getInstance().getQueryPoints());
 			if(type == 1)
 				YDKToolAPI.getInstance().spendPoints(val);
 			else  if(type == 2)
@@ -36,7 +36,7 @@ public class DataManage implements FREFunction{
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
-		return nullObject;
+		return result;
 	}
 
 }

@@ -16,11 +16,11 @@ import com.adobe.fre.FREWrongThreadException;
 public class QQFun implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		try {
-			String qq = arg1[0].getAsString();
-			arg0.getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+			String qq = args[0].getAsString();
+			context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq)));
 		} catch (IllegalStateException e) {
 			e.printStackTrace();

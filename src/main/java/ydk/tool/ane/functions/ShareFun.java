@@ -15,14 +15,14 @@ import com.adobe.fre.FREWrongThreadException;
 public class ShareFun implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		try {
-			String text = arg1[0].getAsString();
+			String text = args[0].getAsString();
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_TEXT, text);
-			arg0.getActivity().startActivity(Intent.createChooser(intent, "分享"));
+			context.getActivity().startActivity(Intent.createChooser(intent, "分享"));
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

@@ -9,7 +9,7 @@ import ydk.tool.android.YDKToolAPI;
 public class ShowScoreWall implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		YDKToolAPI.getInstance().showOffersWall();
 		return nullObject;

@@ -12,7 +12,7 @@ import ydk.tool.android.YDKToolAPI;
 public class Test implements FREFunction{
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject nullObject = null;
 		YDKToolAPI.makeText("onTest");
 		return nullObject;

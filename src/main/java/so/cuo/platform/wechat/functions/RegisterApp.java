@@ -18,14 +18,14 @@ import so.cuo.platform.wechat.WeChatContext;
 public class RegisterApp implements FREFunction{
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		Activity mainActivity=arg0.getActivity();
+	public FREObject call(FREContext context, FREObject[] args) {
+		Activity mainActivity=context.getActivity();
 		FREObject nullObject = null;
 		try {
-			String _APP_ID=arg1[0].getAsString();
-			WeChatContext context=(WeChatContext) arg0;
-			context.wxapi=WXAPIFactory.createWXAPI(mainActivity, _APP_ID);
-			context.wxapi.registerApp(_APP_ID);
+			String _APP_ID=args[0].getAsString();
+			WeChatContext weChatContext=(WeChatContext) context;
+			weChatContext.wxapi=WXAPIFactory.createWXAPI(mainActivity, _APP_ID);
+			weChatContext.wxapi.registerApp(_APP_ID);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {
