@@ -105,21 +105,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 		object.put("transaction", resp.transaction);
 		if (resp instanceof PayResp)
 		{
-			PayResp tmp = (PayResp) resp;
-			object.put("extData", tmp.extData);
-			object.put("prepayId", tmp.prepayId);
-			object.put("returnKey", tmp.returnKey);
+			PayResp payResp = (PayResp) resp;
+			object.put("extData", payResp.extData);
+			object.put("prepayId", payResp.prepayId);
+			object.put("returnKey", payResp.returnKey);
 		}
 		// This check runs separately from the PayResp check. Each response gets only the extra
 		// keys of its own type.
 		if (resp instanceof SendAuth.Resp)
 		{
-			SendAuth.Resp tmp = (SendAuth.Resp) resp;
-			object.put("country", tmp.country);
-			object.put("code", tmp.code);
-			object.put("state", tmp.state);
-			object.put("url", tmp.url);
-			object.put("lang", tmp.lang);
+			SendAuth.Resp authResp = (SendAuth.Resp) resp;
+			object.put("country", authResp.country);
+			object.put("code", authResp.code);
+			object.put("state", authResp.state);
+			object.put("url", authResp.url);
+			object.put("lang", authResp.lang);
 		}
 		return object.toString();
 	}
