@@ -36,8 +36,8 @@ public class ANEContext extends FREContext {
 		myRectContext = this;
 	}
 
-	public static void sendDispatchStatusEventAsync(String code,String payLoaderStr) {
-		myRectContext.dispatchStatusEventAsync(code, payLoaderStr);
+	public static void sendDispatchStatusEventAsync(String code,String level) {
+		myRectContext.dispatchStatusEventAsync(code, level);
 	}
 
 	@Override

@@ -53,9 +53,9 @@ public class AdManageAPI extends Activity {
 	}
 
 	public void copyStr(String str) {
-		ClipboardManager c = (ClipboardManager) myActivity
+		ClipboardManager clipboard = (ClipboardManager) myActivity
 				.getSystemService(Activity.CLIPBOARD_SERVICE);
-		c.setPrimaryClip(ClipData.newPlainText("Label", str));
+		clipboard.setPrimaryClip(ClipData.newPlainText("Label", str));
 	}
 
 	public void init2(Activity activity) {
@@ -63,7 +63,7 @@ public class AdManageAPI extends Activity {
 		makeText("初始化成功！");
 
 	}
-	private void showAlterDialog() {
+	private void showAlertDialog() {
 
 		// 1、创建一个对话框的建造者
 		AlertDialog.Builder builder = new AlertDialog.Builder(myActivity);

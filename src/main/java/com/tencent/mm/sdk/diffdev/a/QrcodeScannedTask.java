@@ -11,20 +11,20 @@ final class QrcodeScannedTask implements Runnable
 
     final b owner;
 
-    QrcodeScannedTask(b b1)
+    QrcodeScannedTask(b owner)
     {
-        owner = b1;
+        this.owner = owner;
     }
 
     @Override
     public final void run()
     {
         // Copy the listeners so they can change while being notified
-        List arraylist = new ArrayList();
-        arraylist.addAll(owner.ag.ad);
-        OAuthListener oauthlistener;
-        for(Iterator iterator = arraylist.iterator(); iterator.hasNext(); oauthlistener.onQrcodeScanned())
-            oauthlistener = (OAuthListener)iterator.next();
+        List listeners = new ArrayList();
+        listeners.addAll(owner.ag.ad);
+        OAuthListener listener;
+        for(Iterator iterator = listeners.iterator(); iterator.hasNext(); listener.onQrcodeScanned())
+            listener = (OAuthListener)iterator.next();
 
     }
 }
